@@ -1,0 +1,29 @@
+package evvador.test.tools.util;
+
+import java.sql.PreparedStatement;
+import java.sql.SQLException;
+
+import org.compiere.util.DB;
+
+public class EvvaDorTestToolsUtil {
+
+	/**
+	 * Sets PostgreSQL's pg_trigger.tgenabled of every foreign key trigger: "D" switches the foreign key
+	 * constraints off, "O" on again. Takes effect for other sessions once the transaction commits.
+	 */
+	public static int executeUpdateConstraint(String tgenabled, String trxName) throws SQLException
+	{
+		final String sql = "UPDATE pg_trigger SET tgenabled = ?::\"char\" WHERE tgconstraint IN (SELECT oid FROM pg_constraint WHERE contype = 'f')";
+		PreparedStatement pstmt = null;
+		try
+		{
+			pstmt = DB.prepareStatement(sql, trxName);
+			pstmt.setString(1, tgenabled);
+			return pstmt.executeUpdate();
+		}
+		finally
+		{
+			DB.close(null, pstmt);
+		}
+	}
+}

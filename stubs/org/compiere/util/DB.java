@@ -39,21 +39,24 @@ public class DB {
 		try { return getConnection(trxName).prepareStatement(sql); } catch (SQLException e) { throw new DBException(e, sql); }
 	}
 
+	private static PreparedStatement prepareStatement(String sql, String trxName, Object[] params) throws SQLException {
+		PreparedStatement pstmt = prepareStatement(sql, trxName);
+		for (int i = 0; i < params.length; i++)
+			pstmt.setObject(i + 1, params[i]);
+		return pstmt;
+	}
+
 	public static int executeUpdate(String sql, String trxName) { return executeUpdateEx(sql, new Object[0], trxName); }
 
 	public static int executeUpdateEx(String sql, Object[] params, String trxName) {
-		try (PreparedStatement pstmt = prepareStatement(sql, trxName)) {
-			for (int i = 0; i < params.length; i++)
-				pstmt.setObject(i + 1, params[i]);
+		try (PreparedStatement pstmt = prepareStatement(sql, trxName, params)) {
 			return pstmt.executeUpdate();
 		} catch (SQLException e) { throw new DBException(e, sql); }
 	}
 
 	public static List<Object> getSQLColumnEx(String trxName, String sql, Object... params) {
 		List<Object> list = new ArrayList<>();
-		try (PreparedStatement pstmt = prepareStatement(sql, trxName)) {
-			for (int i = 0; i < params.length; i++)
-				pstmt.setObject(i + 1, params[i]);
+		try (PreparedStatement pstmt = prepareStatement(sql, trxName, params)) {
 			ResultSet rs = pstmt.executeQuery();
 			while (rs.next())
 				list.add(rs.getObject(1));

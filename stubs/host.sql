@@ -22,7 +22,7 @@ CREATE TABLE C_Invoice (C_Invoice_ID int PRIMARY KEY, DocumentNo text NOT NULL, 
 CREATE TABLE C_InvoiceLine (C_InvoiceLine_ID int PRIMARY KEY, C_Invoice_ID int REFERENCES C_Invoice, Line int, M_Product_ID int, C_UOM_ID int,
 	QtyEntered numeric, QtyInvoiced numeric, PriceEntered numeric, PriceList numeric, PriceActual numeric, PriceLimit numeric, LineNetAmt numeric, C_Tax_ID int);
 CREATE TABLE C_InvoiceTax (C_Tax_ID int REFERENCES C_Tax, C_Invoice_ID int REFERENCES C_Invoice, TaxAmt numeric, PRIMARY KEY (C_Tax_ID, C_Invoice_ID));
--- The standard columns of each table (AD_Client_ID first, after the table's own), its native ID sequence TableName_SQ and its AD_Sequence row.
+-- Each table's standard columns (AD_Client_ID first after its own), native sequence TableName_SQ and AD_Sequence row.
 DO $$ DECLARE t text; BEGIN
 	FOREACH t IN ARRAY ARRAY['AD_Sequence', 'AD_SysConfig', 'AD_ClientInfo', 'C_AcctSchema', 'M_CostElement', 'C_Period', 'C_DocType', 'C_BPartner', 'C_BPartner_Location',
 			'C_Tax', 'M_Product', 'M_Cost', 'M_PriceList', 'M_PriceList_Version', 'M_ProductPrice', 'C_Invoice', 'C_InvoiceLine', 'C_InvoiceTax'] LOOP
@@ -38,7 +38,7 @@ CREATE INDEX c_invoiceline_invoice ON C_InvoiceLine (C_Invoice_ID);
 CREATE INDEX c_invoiceline_product ON C_InvoiceLine (M_Product_ID);
 CREATE INDEX c_invoicetax_invoice ON C_InvoiceTax (C_Invoice_ID);
 
--- Demo client 11: partner group 103, price list 130, period 301 (three days), sales invoice type 401, purchase type 402 (numbered AP-5000 on), tax 201 (category 10).
+-- Demo client 11: group 103, price list 130, period 301, sales type 401, purchase type 402 (numbered), tax 201 (category 10).
 INSERT INTO AD_Sequence VALUES (900, 'DocumentNo AP Invoice', 'N', 5000, 1, 'AP-');
 INSERT INTO AD_SysConfig VALUES (1, 'CLIENT_ACCOUNTING', 'Q'), (2, 'SYSTEM_NATIVE_SEQUENCE', 'N');
 INSERT INTO AD_ClientInfo VALUES (11, 101, 11);

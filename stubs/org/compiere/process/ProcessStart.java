@@ -1,5 +1,5 @@
-// Stand-in for the host's part in starting a process (not the host). Arguments: the process class, then Record_ID=N
-// or parameters NAME=VALUE; client and user from the system properties AD_Client_ID, AD_User_ID (the demo client's by default).
+// Stand-in for the host's part in starting a process (not the host), as the demo client's user 100.
+// Arguments: the process class, then Record_ID=N or parameters NAME=VALUE.
 package org.compiere.process;
 
 import java.util.ArrayList;
@@ -12,8 +12,8 @@ import org.compiere.util.Env;
 public class ProcessStart {
 	public static void main(String[] args) throws Exception {
 		Properties ctx = Env.getCtx();
-		ctx.setProperty(Env.AD_CLIENT_ID, System.getProperty("AD_Client_ID", "11"));
-		ctx.setProperty(Env.AD_USER_ID, System.getProperty("AD_User_ID", "100"));
+		ctx.setProperty(Env.AD_CLIENT_ID, "11");
+		ctx.setProperty(Env.AD_USER_ID, "100");
 		ctx.put(Env.PROCESS_UI, (IProcessUI) status -> System.out.println("... " + status));
 		int Record_ID = 0;
 		List<ProcessInfoParameter> params = new ArrayList<>();

@@ -8,8 +8,8 @@ import org.compiere.util.DB;
 public class EvvaDorTestToolsUtil {
 
 	/**
-	 * Sets PostgreSQL's pg_trigger.tgenabled of every foreign key trigger: "D" switches the foreign key
-	 * constraints off, "O" on again. Takes effect for other sessions once the transaction commits.
+	 * Sets pg_trigger.tgenabled of every foreign key trigger: "D" switches the foreign keys off, "O" on.
+	 * Other sessions see it once the transaction commits.
 	 */
 	public static int executeUpdateConstraint(String tgenabled, String trxName) throws SQLException
 	{

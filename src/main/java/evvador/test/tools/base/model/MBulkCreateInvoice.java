@@ -12,10 +12,7 @@ import org.compiere.model.MPriceList;
 import org.compiere.model.MTax;
 import org.compiere.model.PO;
 
-/**
- * Bulk Create Invoice model: one record of JP_BulkCreateInvoice
- *
- */
+/** Model of JP_BulkCreateInvoice */
 public class MBulkCreateInvoice extends PO {
 
 	public static final String Table_Name = "JP_BulkCreateInvoice";

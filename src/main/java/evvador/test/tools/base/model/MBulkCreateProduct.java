@@ -4,10 +4,7 @@ import java.util.Properties;
 
 import org.compiere.model.PO;
 
-/**
- * Bulk Create Product model: one record of JP_BulkCreateProduct
- *
- */
+/** Model of JP_BulkCreateProduct */
 public class MBulkCreateProduct extends PO {
 
 	public static final String Table_Name = "JP_BulkCreateProduct";

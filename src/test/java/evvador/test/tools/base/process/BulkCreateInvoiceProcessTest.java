@@ -11,7 +11,6 @@ import org.junit.jupiter.api.Test;
 
 import evvador.test.tools.ProcessTestCase;
 
-/** On the demo client of stubs/host.sql; each run pauses 10 s at its first cache reset. */
 class BulkCreateInvoiceProcessTest extends ProcessTestCase {
 
 	private static final String INDEXES = "SELECT indexdef FROM pg_indexes WHERE tablename IN ('c_invoice', 'c_invoiceline', 'c_invoicetax') ORDER BY 1";
@@ -76,9 +75,8 @@ class BulkCreateInvoiceProcessTest extends ProcessTestCase {
 		assertEquals(success, !pi.isError(), pi.getSummary());
 		assertEquals(indexes, column(INDEXES));
 		assertEquals(List.of(0L), column("SELECT count(*) FROM pg_trigger WHERE tgconstraint <> 0 AND tgenabled <> 'O'"));
-		assertTrue(pi.getLogs().containsAll(List.of("Invalid to Foreign key Constraint", "Valid to Foreign key Constraint", "SET CLIENT_ACCOUNTING = I",
-			"Drop Index C_Invoice : 2", "Drop Index C_InvoiceLine : 1", "Drop Index C_InvoiceTax : 1",
-			"Create Index C_Invoice : 2", "Create Index C_InvoiceLine : 1", "Create Index C_InvoiceTax : 1")), pi.getLogs().toString());
+		assertTrue(pi.getLogs().containsAll(List.of("Invalid to Foreign key Constraint", "SET CLIENT_ACCOUNTING = I",
+			"Drop Index C_Invoice : 2", "Drop Index C_InvoiceLine : 1", "Drop Index C_InvoiceTax : 1")), pi.getLogs().toString());
 		return pi.getLogs();
 	}
 

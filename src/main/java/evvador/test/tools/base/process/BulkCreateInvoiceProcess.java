@@ -254,6 +254,7 @@ public class BulkCreateInvoiceProcess extends SvrProcess {
     		C_BPartner_IDs = PO.getAllIDs(I_C_BPartner.Table_Name, "IsActive='Y' AND IsVendor='Y' AND C_BP_Group_ID=" + m_BulkCreateInvoice.getC_BP_Group_ID(), null);
     	}
     	int countBP = 0;
+    	int skippedBP = 0;
     	MBPartner bp = null;
     	MBPartnerLocation[] bpLocations = null;
 
@@ -263,6 +264,7 @@ public class BulkCreateInvoiceProcess extends SvrProcess {
     	MProductPrice[] productPrice = plv.getProductPrice(true);
     	I_M_Product product = null;
     	int countPP = 0;
+    	int skippedPP = 0;
     	MProductPrice pp = null;
 
     	int  countCache = 0;
@@ -291,6 +293,8 @@ public class BulkCreateInvoiceProcess extends SvrProcess {
 		{
 
 			//Select BPartner and BPartner Location
+			if(skippedBP >= C_BPartner_IDs.length)
+				throw new Exception("No partner with a location");
 			if(countBP >= C_BPartner_IDs.length)
 			{
 				countBP = 0;
@@ -304,9 +308,11 @@ public class BulkCreateInvoiceProcess extends SvrProcess {
 			{
 				// A partner without a location is skipped and does not count toward
 				// JP_RegistrationQty. This keeps generated document numbers contiguous.
+				skippedBP++;
 				i--;
 				continue;
 			}
+			skippedBP = 0;
 
 
 			//Invoice Date
@@ -379,6 +385,8 @@ public class BulkCreateInvoiceProcess extends SvrProcess {
 			for(int j = 0 ; j < m_BulkCreateInvoice.getJP_DocLineNum() ; j++)
 			{
 
+				if(skippedPP >= productPrice.length)
+					throw new Exception("No product without an attribute set");
 				if(countPP >= productPrice.length)
 				{
 					countPP = 0;
@@ -392,9 +400,11 @@ public class BulkCreateInvoiceProcess extends SvrProcess {
 		    	// JP_DocLineNum. Prices are used in turn, wrapping like partners.
 		    	if(product.getM_AttributeSet_ID() >0)
 		    	{
+		    		skippedPP++;
 		    		j--;
 		    		continue;
 		    	}
+		    	skippedPP = 0;
 
 		    	// Use the configured tax when its category matches the product's; otherwise look
 		    	// the tax up by product, date and partner location.

@@ -68,6 +68,15 @@ class BulkCreateInvoiceProcessTest extends ProcessTestCase {
 		assertEquals(List.of(2000001, 2000002, 2000003, 2000004, 2000005, 2000006, 2000007, 2000008, 1000000), lineIDsAndSequence());
 	}
 
+	@Test
+	void failsWhenNoProductWithoutAnAttributeSetOrNoPartnerWithALocationIsLeft() {
+		sql("UPDATE M_Product SET M_AttributeSet_ID = 5");
+		record("");
+		assertTrue(run(new BulkCreateInvoiceProcess(), 1).isError());
+		sql("DELETE FROM C_BPartner_Location");
+		assertTrue(run(new BulkCreateInvoiceProcess(), 1).isError());
+	}
+
 	private static List<String> runWithOptions(String set, boolean success) {
 		List<Object> indexes = column(INDEXES);
 		record(", IsFKInvalidJP = 'Y', IsDropIndexJP = 'Y', JP_CLIENT_ACCOUNTING = 'I'" + set);

@@ -242,6 +242,8 @@ public class BulkCreateInvoiceProcess extends SvrProcess {
     		period = MPeriod.get(getCtx(), m_BulkCreateInvoice.getC_Period_ID());
     		fromDate = period.getStartDate();
     		toDate = period.getEndDate();
+    	}else{
+    		fromDate = toDate = new Timestamp(System.currentTimeMillis());
     	}
 
 

@@ -61,10 +61,11 @@ class BulkCreateInvoiceProcessTest extends ProcessTestCase {
 	}
 
 	@Test
-	void sqlLinesTakeTheNativeSequenceWhenTheSystemSaysSo() {
+	void sqlLinesTakeTheNativeSequenceWhenTheSystemSaysSoAndTodayWithoutAPeriod() {
 		sql("UPDATE AD_SysConfig SET Value = 'Y' WHERE Name = 'SYSTEM_NATIVE_SEQUENCE'");
-		record(", C_DocType_ID = 402, IsSQLCreateLineJP = 'Y'");
+		record(", C_DocType_ID = 402, IsSQLCreateLineJP = 'Y', C_Period_ID = NULL");
 		runOK();
+		assertEquals(List.of(4L), column("SELECT count(*) FROM C_Invoice WHERE DateInvoiced::date = current_date"));
 		assertEquals(List.of(2000001, 2000002, 2000003, 2000004, 2000005, 2000006, 2000007, 2000008, 1000000), lineIDsAndSequence());
 	}
 

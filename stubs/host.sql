@@ -20,7 +20,7 @@ CREATE TABLE C_Invoice (C_Invoice_ID int PRIMARY KEY, DocumentNo text NOT NULL, 
 	DocAction char(2), Processed char DEFAULT 'N', DateInvoiced timestamp, DateAcct timestamp, C_BPartner_ID int,
 	C_BPartner_Location_ID int, M_PriceList_ID int, IsTaxIncluded char, SalesRep_ID int, PaymentRule char DEFAULT 'P');
 CREATE TABLE C_InvoiceLine (C_InvoiceLine_ID int PRIMARY KEY, C_Invoice_ID int REFERENCES C_Invoice, Line int, M_Product_ID int, C_UOM_ID int,
-	QtyEntered numeric, QtyInvoiced numeric, PriceEntered numeric, PriceList numeric, PriceActual numeric, PriceLimit numeric, LineNetAmt numeric, C_Tax_ID int);
+	QtyEntered numeric, QtyInvoiced numeric, PriceEntered numeric, PriceList numeric, PriceActual numeric, PriceLimit numeric, LineNetAmt numeric, C_Tax_ID int REFERENCES C_Tax);
 CREATE TABLE C_InvoiceTax (C_Tax_ID int REFERENCES C_Tax, C_Invoice_ID int REFERENCES C_Invoice, TaxAmt numeric, PRIMARY KEY (C_Tax_ID, C_Invoice_ID));
 -- Each table's standard columns (AD_Client_ID first after its own), native sequence TableName_SQ and AD_Sequence row.
 DO $$ DECLARE t text; BEGIN

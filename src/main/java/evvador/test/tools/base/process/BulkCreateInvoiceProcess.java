@@ -221,6 +221,7 @@ public class BulkCreateInvoiceProcess extends SvrProcess {
 				MSequence seq = MSequence.get(getCtx(),  MInvoiceLine.Table_Name, get_TrxName());
 				seq.setCurrentNext(C_InvoiceLine_ID);
 				seq.save(get_TrxName());
+				commitEx();
 				addLog("SET Current Sequence C_InvoiceLine_ID = " + C_InvoiceLine_ID);
 			}
 

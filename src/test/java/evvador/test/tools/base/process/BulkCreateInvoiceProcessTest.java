@@ -70,6 +70,14 @@ class BulkCreateInvoiceProcessTest extends ProcessTestCase {
 	}
 
 	@Test
+	void sqlLinesMoveTheSequenceWhenALineFindsNoTaxAfterACommit() {
+		sql("UPDATE M_Product SET C_TaxCategory_ID = 30 WHERE M_Product_ID = 124");
+		record(", IsSQLCreateLineJP = 'Y'");
+		assertTrue(run(new BulkCreateInvoiceProcess(), 1).isError());
+		assertEquals(List.of(1000000, 1000001, 1000003), lineIDsAndSequence());
+	}
+
+	@Test
 	void failsWhenNoProductWithoutAnAttributeSetOrNoPartnerWithALocationIsLeft() {
 		sql("UPDATE M_Product SET M_AttributeSet_ID = 5");
 		record("");

@@ -93,7 +93,7 @@ public class BulkCreateProductProcess extends SvrProcess
 		MCostElement[] costElements = getMaterialStandardCostElements(getCtx());
 		MClientInfo clientInfo = MClientInfo.get(getCtx(), getAD_Client_ID(), get_TrxName());
 		MAcctSchema m_AcctSchema = MAcctSchema.get(getCtx(), clientInfo.getC_AcctSchema1_ID(), get_TrxName());
-		copyCost = MCost.get(getCtx(), getAD_Client_ID(), 0,  copyProduct.getM_Product_ID(),
+		copyCost = costElements.length == 0 ? null : MCost.get(getCtx(), getAD_Client_ID(), 0,  copyProduct.getM_Product_ID(),
 				clientInfo.getC_AcctSchema1().getM_CostType_ID(),
 				m_AcctSchema.getC_AcctSchema_ID(),
 				costElements[0].getM_CostElement_ID(), 0, get_TrxName());

@@ -34,8 +34,9 @@ class BulkCreateProductProcessTest extends ProcessTestCase {
 	}
 
 	@Test
-	void copiesATemplateWithoutPricesWithoutAny() {
+	void copiesATemplateWithoutPricesWithoutAnyAndNoCostWithoutAStandardCostElement() {
+		sql("DELETE FROM M_CostElement");
 		copy(125);
-		assertEquals(List.of(0L), column("SELECT count(*) FROM M_ProductPrice JOIN M_Product USING (M_Product_ID) WHERE Value LIKE 'T-%'"));
+		assertEquals(List.of(0L, 1L), column("SELECT count(*) FROM M_ProductPrice JOIN M_Product USING (M_Product_ID) WHERE Value LIKE 'T-%' UNION ALL SELECT count(*) FROM M_Cost"));
 	}
 }

@@ -147,7 +147,7 @@ public class BulkCreateProductProcess extends SvrProcess
 				MCost cost = MCost.get(getCtx(), getAD_Client_ID(), 0,  product.getM_Product_ID(),
 						copyCost.getM_CostType_ID(), copyCost.getC_AcctSchema_ID(), copyCost.getM_CostElement_ID(), 0, get_TrxName());
 				cost.setCurrentCostPrice(copyCost.getCurrentCostPrice());
-				cost.save(get_TrxName());
+				cost.saveEx(get_TrxName());
 			}
 
 			if(m_BulkCreateProduct.getJP_CommitRecords() == 0 || i % m_BulkCreateProduct.getJP_CommitRecords() == 0)

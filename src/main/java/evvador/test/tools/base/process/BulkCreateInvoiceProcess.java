@@ -488,6 +488,8 @@ public class BulkCreateInvoiceProcess extends SvrProcess {
 
 			//Process Invoice with the configured Document Action
 			isOK = invoice.processIt(m_BulkCreateInvoice.getDocAction());
+			if(!isOK)
+				addLog(invoice.getDocumentNo() + " - Process failed");
 
     		// Save again unless the action was Complete, the invoice reached Completed, and client
     		// accounting is immediate.

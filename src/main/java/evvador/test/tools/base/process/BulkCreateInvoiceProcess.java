@@ -538,7 +538,7 @@ public class BulkCreateInvoiceProcess extends SvrProcess {
 	 */
 	private boolean dropIndex_C_Invoice()throws Exception
 	{
-		String sql = new String("SELECT indexName, indexdef FROM pg_indexes where tablename = 'c_invoice'");
+		String sql = "SELECT indexName, indexdef FROM pg_indexes where tablename = 'c_invoice'";
 		PreparedStatement pstmt = null;
 		ResultSet rs = null;
 		try
@@ -591,7 +591,7 @@ public class BulkCreateInvoiceProcess extends SvrProcess {
 	private boolean dropIndex_C_InvoiceLine()throws Exception
 	{
 
-		String sql = new String("SELECT indexName, indexdef FROM pg_indexes where tablename = 'c_invoiceline'");
+		String sql = "SELECT indexName, indexdef FROM pg_indexes where tablename = 'c_invoiceline'";
 		PreparedStatement pstmt = null;
 		ResultSet rs = null;
 		try
@@ -644,7 +644,7 @@ public class BulkCreateInvoiceProcess extends SvrProcess {
 	private boolean dropIndex_C_InvoiceTax()throws Exception
 	{
 
-		String sql = new String("SELECT indexName, indexdef FROM pg_indexes where tablename = 'c_invoicetax'");
+		String sql = "SELECT indexName, indexdef FROM pg_indexes where tablename = 'c_invoicetax'";
 		PreparedStatement pstmt = null;
 		ResultSet rs = null;
 		try

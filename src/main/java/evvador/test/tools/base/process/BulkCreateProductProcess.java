@@ -92,10 +92,10 @@ public class BulkCreateProductProcess extends SvrProcess
 		//copyCost
 		MCostElement[] costElements = getMaterialStandardCostElements(getCtx());
 		MClientInfo clientInfo = MClientInfo.get(getCtx(), getAD_Client_ID(), get_TrxName());
-		MAcctSchema m_AcctSchema = MAcctSchema.get(getCtx(), clientInfo.getC_AcctSchema1_ID(), get_TrxName());
+		MAcctSchema acctSchema = MAcctSchema.get(getCtx(), clientInfo.getC_AcctSchema1_ID(), get_TrxName());
 		copyCost = costElements.length == 0 ? null : MCost.get(getCtx(), getAD_Client_ID(), 0,  copyProduct.getM_Product_ID(),
 				clientInfo.getC_AcctSchema1().getM_CostType_ID(),
-				m_AcctSchema.getC_AcctSchema_ID(),
+				acctSchema.getC_AcctSchema_ID(),
 				costElements[0].getM_CostElement_ID(), 0, get_TrxName());
 
 		MProduct product = null;
@@ -134,10 +134,10 @@ public class BulkCreateProductProcess extends SvrProcess
 			product.saveEx(get_TrxName());
 
 			if(copyList_ProductPrice != null){
-				for(MProductPrice m_ProductPrice : copyList_ProductPrice)
+				for(MProductPrice copyPrice : copyList_ProductPrice)
 				{
 					MProductPrice pp = new MProductPrice (getCtx(), 0,get_TrxName());
-					PO.copyValues(m_ProductPrice, pp);
+					PO.copyValues(copyPrice, pp);
 					pp.setM_Product_ID(product.getM_Product_ID());
 					pp.saveEx(get_TrxName());
 				}
@@ -168,7 +168,7 @@ public class BulkCreateProductProcess extends SvrProcess
     private static MCostElement[] getMaterialStandardCostElements(Properties ctx)
     {
         final String whereClause = "AD_Client_ID=? AND CostingMethod='S' AND CostElementType='M'";
-        List<MCostElement> list = new Query(ctx, MCostElement.Table_Name, "AD_Client_ID=? AND CostingMethod='S' AND CostElementType='M'", null)
+        List<MCostElement> list = new Query(ctx, MCostElement.Table_Name, whereClause, null)
         .setParameters(new Object[]{Env.getAD_Client_ID(ctx)})
         .setOrderBy(MCostElement.COLUMNNAME_AD_Org_ID)
         .list();

@@ -287,9 +287,9 @@ public class BulkCreateInvoiceProcess extends SvrProcess {
     	I_C_Tax tax = m_BulkCreateInvoice.getC_Tax();
     	String docNo = null;
     	String prefix = m_BulkCreateInvoice.getPrefix();
-		boolean isPrefixNull = Util.isEmpty(prefix);
+		boolean isPrefixEmpty = Util.isEmpty(prefix);
 		String suffix = m_BulkCreateInvoice.getSuffix();
-		boolean isSuffixNull = Util.isEmpty(suffix);
+		boolean isSuffixEmpty = Util.isEmpty(suffix);
 		boolean isOK = false;
 		StringBuilder insertSql = null;
 		for(int i = 0 ; i < m_BulkCreateInvoice.getJP_RegistrationQty() ; i++)
@@ -335,12 +335,12 @@ public class BulkCreateInvoiceProcess extends SvrProcess {
 
     			// The number is only set when the document type does not control numbering.
     			// Example: StartNo 1000, prefix "INV-", no suffix and i = 5 give "INV-1005".
-    			if(isPrefixNull && isSuffixNull)
+    			if(isPrefixEmpty && isSuffixEmpty)
     			{
     				docNo = String.valueOf(m_BulkCreateInvoice.getStartNo()+i);
-    			}else if(isPrefixNull){
+    			}else if(isPrefixEmpty){
     				docNo = (String.valueOf(m_BulkCreateInvoice.getStartNo()+i)+suffix);
-    			}else if(isSuffixNull){
+    			}else if(isSuffixEmpty){
     				docNo = prefix + String.valueOf(m_BulkCreateInvoice.getStartNo()+i);
     			}else{
     				docNo = prefix + String.valueOf(m_BulkCreateInvoice.getStartNo()+i)+suffix;

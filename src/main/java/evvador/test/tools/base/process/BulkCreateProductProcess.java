@@ -103,20 +103,20 @@ public class BulkCreateProductProcess extends SvrProcess
 		int RegistrationQty = m_BulkCreateProduct.getJP_RegistrationQty();
 		int finishNo = startNo + RegistrationQty;
 		String prefix = m_BulkCreateProduct.getPrefix();
-		boolean isPrefixNull = Util.isEmpty(prefix);
+		boolean isPrefixEmpty = Util.isEmpty(prefix);
 		String suffix = m_BulkCreateProduct.getSuffix();
-		boolean isSuffixNull = Util.isEmpty(suffix);
+		boolean isSuffixEmpty = Util.isEmpty(suffix);
 		String nameValue = null;
 		IProcessUI processMonitor = Env.getProcessUI(getCtx());
         int countCache = 0;
 		for(int i = startNo; i < finishNo; i++)
 		{
-			if(isPrefixNull && isSuffixNull)
+			if(isPrefixEmpty && isSuffixEmpty)
 			{
 				nameValue = String.valueOf(i);
-			}else if(isPrefixNull){
+			}else if(isPrefixEmpty){
 				nameValue = String.valueOf(i) + suffix;
-			}else if(isSuffixNull){
+			}else if(isSuffixEmpty){
 				nameValue = prefix + String.valueOf(i);
 			}else {
 				nameValue = prefix + String.valueOf(i) + suffix;
